@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity
 
 
         //Invoca a la clase que dibuja la gráfica de forma asíncrona
-        TareaDibujaGrafica tarea = new TareaDibujaGrafica();
+        tarea = new TareaDibujaGrafica();
         //Ejecuta la tarea que dibuja la gráfica
         tarea.execute();
 
@@ -169,6 +169,7 @@ public class MainActivity extends AppCompatActivity
     {
         Log.d("FUCK", "---> DESTROY INTERNET");
         adView.destroy();
+        tarea.cancel(false);
         super.onDestroy();
     }
 
@@ -199,7 +200,7 @@ public class MainActivity extends AppCompatActivity
             final Random generator = new Random();
 
             //Ciclo principal que dibuja la gráfica
-            while (mentira)
+            while (mentira && !isCancelled())
             {
                 //Ejecuta el método run en el hilo de la interfaz de la actividad
                 runOnUiThread(
@@ -305,6 +306,7 @@ public class MainActivity extends AppCompatActivity
     GraphViewSeries serieDeDatosVelocidadDescarga; // Serie de datos pata la referencia de la velocidad de descarga
     GraphViewSeries serieDeDatosVelocidadSubida;
     ProgressDialog dialogoTrabajando;
+    TareaDibujaGrafica tarea;
 
     //Punto para utilizar en las series de la gráfica
     private class PuntoEnGrafica implements GraphViewDataInterface

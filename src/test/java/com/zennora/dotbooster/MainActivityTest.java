@@ -37,7 +37,7 @@ public class MainActivityTest
     @Before
     public void cadaGraficaConSuHilo()
     {
-        //La tarea de la gráfica nunca termina: cada MainActivity necesita su propio hilo
+        //La tarea de la gráfica solo termina al destruir la pantalla: cada MainActivity necesita su propio hilo
         ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
     }
 
@@ -71,11 +71,17 @@ public class MainActivityTest
     @Test
     public void laGraficaRecibeVelocidadesNormales() throws Exception
     {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controlador = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controlador.get();
         esperaTick(main);
         esperaTick(main);
         assertEnRango(main.serieDeDatosVelocidadDescarga, 0, main.VALOR_MIN_DESCARGA_NORMAL, main.VALOR_MAX_DESCARGA_NORMAL);
         assertEnRango(main.serieDeDatosVelocidadSubida, 0, main.VALOR_MIN_SUBIDA_NORMAL, main.VALOR_MAX_SUBIDA_NORMAL);
+        //Al destruir la pantalla la gráfica deja de avanzar
+        controlador.pause().stop().destroy();
+        int x = main.valorXactual;
+        esperaTick(main);
+        assertEquals(x, main.valorXactual);
     }
 
     //Pulsa el botón turbo y sigue el diálogo, tick a tick, hasta que se cierra; devuelve sus mensajes
