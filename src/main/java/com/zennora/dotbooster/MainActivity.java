@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity
         rmaTemp.app_launched();
 
         //Inicializa el adView del id
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         //Carga el banner de AdMob
         adView.loadAd(new AdRequest.Builder().build());
 
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity
         graphViewImpl.addSeries(serieDeDatosVelocidadDescarga);
         graphViewImpl.addSeries(serieDeDatosVelocidadSubida);
         //Ubica la grafica en el layout
-        LinearLayout layout = (LinearLayout) findViewById(R.id.graph1);
+        LinearLayout layout = findViewById(R.id.graph1);
         layout.addView(graphViewImpl);
 
 
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity
         tarea.execute();
 
         //En esta parte asignamos el boton que activa el modo turbo y cambiamos el mensaje
-        ToggleButton botonModoTurbo = (ToggleButton) findViewById(R.id.toggleButton1);
+        ToggleButton botonModoTurbo = findViewById(R.id.toggleButton1);
         botonModoTurbo.setOnClickListener(
                 new View.OnClickListener()
                 {
