@@ -49,22 +49,20 @@ public class MainActivity extends AppCompatActivity
 
         Log.d("FUCK", "--->MAIN CREADO");
 
-        //Invoca la clase rmaTemp y su metodo app_launched
-        RateMyApp rmaTemp = new RateMyApp(this);
-        rmaTemp.app_launched();
+        //Invoca la clase RateMyApp y su metodo app_launched
+        new RateMyApp(this).app_launched();
 
         //Inicializa el adView del id
         adView = findViewById(R.id.adView);
         //Carga el banner de AdMob
         adView.loadAd(new AdRequest.Builder().build());
 
-        //Se invoca un adRequest y se asigna un nombre a la unidad de anuncio
-        AdRequest adRequestInterstitial = new AdRequest.Builder().build();
+        //Se asigna un nombre a la unidad de anuncio
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         //Publicidad
-        interstitial.loadAd(adRequestInterstitial);
+        interstitial.loadAd(new AdRequest.Builder().build());
         //Llamada a la publicidad interstitial
         interstitial.setAdListener(
                 new AdListener()
@@ -196,11 +194,10 @@ public class MainActivity extends AppCompatActivity
         @Override
         protected Object doInBackground(Object... params)
         {
-            boolean mentira = true;
             final Random generator = new Random();
 
             //Ciclo principal que dibuja la gráfica
-            while (mentira && !isCancelled())
+            while (!isCancelled())
             {
                 //Ejecuta el método run en el hilo de la interfaz de la actividad
                 runOnUiThread(

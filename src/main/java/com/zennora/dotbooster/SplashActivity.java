@@ -44,9 +44,8 @@ public class SplashActivity extends Activity {
                 } finally {
                     /*En esta parte se lanza una nueva actividad cuando se despliegan los 4 segundos
                     que se estan mostrando la pantalla de carga*/
-                    Intent inicio = new Intent(SplashActivity.this,
-                            MainActivity.class);
-                    startActivity(inicio); //Lanza la actividad MainActivity
+                    startActivity(new Intent(SplashActivity.this,
+                            MainActivity.class)); //Lanza la actividad MainActivity
                     finish(); //Destruye la actividad anterior
                 }
             }
