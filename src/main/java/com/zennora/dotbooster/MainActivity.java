@@ -97,8 +97,8 @@ public class MainActivity extends AppCompatActivity
         //Asigna el ancho de la legenda
         graphViewImpl.getGraphViewStyle().setLegendWidth(250);
 
-        graphViewImpl.getGraphViewStyle().setHorizontalLabelsColor(Color.rgb(0, 0, 0)); //color negro
-        graphViewImpl.getGraphViewStyle().setVerticalLabelsColor(Color.rgb(0, 0, 0)); //color negro
+        graphViewImpl.getGraphViewStyle().setHorizontalLabelsColor(Color.BLACK); //color negro
+        graphViewImpl.getGraphViewStyle().setVerticalLabelsColor(Color.BLACK); //color negro
 
         //Numero de etiquetas en el eje de las x
         graphViewImpl.getGraphViewStyle().setNumHorizontalLabels(6);
